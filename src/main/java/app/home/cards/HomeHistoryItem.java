@@ -1,0 +1,82 @@
+package app.home.cards;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.enjoybrowsing.brow.R;
+import com.enjoybrowsing.brow.databinding.ItemHomeHistoryBinding;
+import com.enjoybrowsing.brow.mvvm.model.bean.HomeComicHistory;
+import com.enjoybrowsing.brow.mvvm.view.adapter.HomeHistoryChildAdapter;
+import com.shulin.tools.base.BaseRecyclerViewAdapter;
+
+import common.outline.generated.support.Outline;
+import common.tools.lib.base.BaseBindingItem;
+
+import java.util.List;
+
+/**
+ * 首页历史记录
+ */
+public final class HomeHistoryItem extends BaseBindingItem {
+
+    /**
+     * The list argument is not passed to the base item; the base item starts with null data.
+     */
+    public HomeHistoryItem(List<HomeComicHistory> data) {
+        super(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_home_history;
+    }
+
+    @Override
+    public ViewBinding createBinding(View view) {
+        return ItemHomeHistoryBinding.bind(view);
+    }
+
+    /**
+     * Nothing is bound until both data and context are present. An empty list hides the container
+     * but still installs an adapter holding only the trailing entry.
+     */
+    @Override
+    public void onBind() {
+        List current = (List) data;
+        Outline.builderOf("********data = ")
+                .append(current != null ? Integer.valueOf(current.size()) : null)
+                .append("  isContextInitialized() = ")
+                .append(context != null)
+                .toString();
+        List items = (List) data;
+        if (items != null && context != null) {
+            ((ItemHomeHistoryBinding) getBinding()).cl.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+            final BaseRecyclerViewAdapter adapter = new HomeHistoryChildAdapter(getContext());
+            ((ItemHomeHistoryBinding) getBinding()).rv.setAdapter(adapter);
+            adapter.itemClickListener = new HomeHistoryClickListener();
+
+            // This entry is marked as last and always appended after the real records. The click
+            // listener treats it as a "more" action rather than a comic.
+            final HomeComicHistory data1 = new HomeComicHistory();
+            data1.setLast(true);
+            ((ItemHomeHistoryBinding) getBinding()).tvTitle.setText("历史记录");
+
+            List<HomeComicHistory> tempData = null;
+            // At most 10 records are shown. For example, 15 histories become 10 rows plus the
+            // trailing entry, giving 11 items.
+            if (items.size() > 10) {
+                tempData = items.subList(0, 10);
+            } else {
+                tempData = items;
+            }
+            if (tempData != null) {
+                // The records are copied into a new list before the extra entry is added, so the
+                // source list and its subList view are never modified.
+                List data2 = g0.m.f_2.u(tempData);
+                data2.add(data1);
+                adapter.setItems(data2);
+            }
+        }
+    }
+}
