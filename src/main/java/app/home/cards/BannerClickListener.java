@@ -8,6 +8,7 @@ import com.shulin.tools.widget.banner.Banner;
 
 import app.comic.main.ui.home.data.HomeDataHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class BannerClickListener implements Banner.OnBannerClickListener {
@@ -19,15 +20,20 @@ public final class BannerClickListener implements Banner.OnBannerClickListener {
     }
 
     /**
-     * The index is used directly on the banner list. It matches only when every entry had a
-     * thumbnail, and an index past the end throws.
+     * The banner shows only the entries that have a thumbnail, so the index counts those alone.
      */
     @Override
     public void onBannerClick(View view, int index) {
         final List<BannerInfo> list = data.getList();
         // A null list is ignored, so a click does nothing after the list has been cleared.
         if (list != null) {
-            final BannerInfo bannerInfo = list.get(index);
+            final List<BannerInfo> shown = new ArrayList<>();
+            for (BannerInfo i : list) {
+                if (i.getThumb() != null) {
+                    shown.add(i);
+                }
+            }
+            final BannerInfo bannerInfo = shown.get(index);
             HomeDataHolder.instance.handleBanner(bannerInfo);
         }
     }

@@ -11,13 +11,13 @@ public final class BannerImageLoader implements ImageLoader {
         // The path is converted with toString, so it must not be null.
         final String url = path.toString();
         //加载图片，占位图与失败图相同
-        f0.g loader = f0.a.a(imageView.getContext());
-        f0.s.g.a request = new f0.s.g.a(imageView.getContext());
-        request.c_3 = url;
-        request.d(imageView);
+        coil.ImageLoader loader = coil.Coil.imageLoader(imageView.getContext());
+        coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(imageView.getContext());
+        request.data(url);
+        request.target(imageView);
         // The same drawable serves as both the placeholder and the error image.
-        request.c(2131493271);
-        request.b(2131493271);
-        loader.a(request.a());
+        request.placeholder(2131493271);
+        request.error(2131493271);
+        loader.enqueue(request.build());
     }
 }

@@ -53,8 +53,7 @@ public final class HomeBannerItem extends BaseBindingItem {
                 final List<String> images = new ArrayList<>();
                 final List<BannerInfo> infos = recommend.getList();
                 if (infos != null) {
-                    // Entries without a thumbnail are skipped, so image positions can drift from
-                    // list positions when some thumbs are null.
+                    // Entries without a thumbnail are skipped; BannerClickListener counts the same way.
                     for (BannerInfo i : infos) {
                         if (i.getThumb() != null) {
                             images.add(i.getThumb());
@@ -74,11 +73,11 @@ public final class HomeBannerItem extends BaseBindingItem {
                 // Posting waits until the card has been laid out and its width is known. For
                 // example, a width of 1080 gives a height of 350.
                 binding.cvAd.post(() -> {
-                    // The height is assigned to the layout params without requesting a new layout
-                    // pass.
+                    // The height is assigned to the layout params, then a new layout pass applies it.
                     int width = ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.getWidth();
                     //按原比例 3.08
                     ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.getLayoutParams().height = (int) (width / 3.08f);
+                    ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.requestLayout();
                 });
             }
         }

@@ -69,8 +69,8 @@ public final class HomeButtonItem extends BaseBindingItem {
     public void onBind() {
         // Titles and icons are paired by index, so both lists must keep the same length and order;
         // the click switch below matches on these exact title strings.
-        List names = g0.m.f_2.l(new String[]{"分类", "排行榜", "VIP", "充值"});
-        List icons = g0.m.f_2.l(new Integer[]{
+        List names = kotlin.collections.CollectionsKt.listOf(new String[]{"分类", "排行榜", "VIP", "充值"});
+        List icons = kotlin.collections.CollectionsKt.listOf(new Integer[]{
                 R.mipmap.home_category,
                 R.mipmap.home_ranking,
                 R.mipmap.home_vip,

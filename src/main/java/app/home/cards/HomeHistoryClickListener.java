@@ -8,7 +8,7 @@ import com.enjoybrowsing.brow.mvvm.view.activity.ComicReadActivity;
 import com.shulin.tools.base.BaseRecyclerViewAdapter;
 
 import common.outline.generated.support.Outline;
-import common.tools.lib.event.EventBusMessage;
+import app.tools.core.event.EventBusMessage;
 import common.tools.lib.util.NavigationHelper;
 
 /**
@@ -24,7 +24,7 @@ public final class HomeHistoryClickListener implements BaseRecyclerViewAdapter.O
         if (data.isLast()) {
             final EventBusMessage event = new EventBusMessage<>(139, "");
             //发送
-            h0.a.a.c.c().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         } else {
             String id = data.getId();
             // Records with a null or empty id are ignored. A null chapter id still opens the

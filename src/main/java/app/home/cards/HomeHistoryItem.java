@@ -20,11 +20,8 @@ import java.util.List;
  */
 public final class HomeHistoryItem extends BaseBindingItem {
 
-    /**
-     * The list argument is not passed to the base item; the base item starts with null data.
-     */
     public HomeHistoryItem(List<HomeComicHistory> data) {
-        super(null);
+        super(data);
     }
 
     @Override
@@ -73,7 +70,7 @@ public final class HomeHistoryItem extends BaseBindingItem {
             if (tempData != null) {
                 // The records are copied into a new list before the extra entry is added, so the
                 // source list and its subList view are never modified.
-                List data2 = g0.m.f_2.u(tempData);
+                List data2 = kotlin.collections.CollectionsKt.toMutableList(tempData);
                 data2.add(data1);
                 adapter.setItems(data2);
             }
