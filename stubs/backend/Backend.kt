@@ -1,6 +1,5 @@
-// Stand-in for the comic service's backend: serves on this machine what a JSON data file holds (the home
-// banners, the reading history, the voucher detail, each comment's replies), records likes of replies,
-// and serves the other files of the data file's folder (the images that the data names).
+// Stand-in for the comic service's backend: serves what a JSON data file holds (home banners, reading
+// history, voucher detail, each comment's replies) and the files beside it, and records likes.
 package backend
 
 import com.google.gson.JsonObject
@@ -18,7 +17,6 @@ object Backend {
     private var server: HttpServer? = null
 
     /** Serves [file] on [port]; when already serving, only reads the file again. */
-    @JvmStatic
     @Synchronized
     fun start(port: Int, file: String) {
         folder = File(file).absoluteFile.parentFile
@@ -44,7 +42,7 @@ object Backend {
         send(exchange, answer.toString().toByteArray())
     }
 
-    /** Sets the reply's isLike and moves its likeCount, never below 0: 200, or 404 for a reply it doesn't have. */
+    /** 200 with the reply's isLike set and likeCount moved (not below 0), or 404 for an unknown reply. */
     private fun like(id: String?, like: Boolean): Int {
         val reply = data.getAsJsonObject("replies").entrySet().flatMap { it.value.asJsonArray }
             .map { it.asJsonObject }.find { it["id"].asString == id } ?: return 404

@@ -1,4 +1,4 @@
-// Stand-in for androidx's ViewBinding (Google's repository can't be reached here).
+// Stand-in for androidx's ViewBinding, which can't be had here.
 package androidx.viewbinding
 
 import android.view.View

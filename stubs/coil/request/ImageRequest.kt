@@ -1,4 +1,4 @@
-// Stand-in for coil's ImageRequest (see coil/Coil.kt): what to load, where, and what to show meanwhile or on failure.
+// Stand-in for coil's ImageRequest (see coil/Coil.kt).
 package coil.request
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for androidx's ContextCompat (Google's repository can't be reached here).
+// Stand-in for androidx's ContextCompat, which can't be had here.
 package androidx.core.content
 
 import android.content.Context

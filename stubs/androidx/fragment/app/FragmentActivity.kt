@@ -1,4 +1,4 @@
-// Stand-in for androidx's FragmentActivity (Google's repository can't be reached here): an Activity.
+// Stand-in for androidx's FragmentActivity, which can't be had here: an Activity.
 package androidx.fragment.app
 
 import android.app.Activity

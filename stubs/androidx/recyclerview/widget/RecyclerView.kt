@@ -1,5 +1,5 @@
-// Stand-in for androidx's RecyclerView (Google's repository can't be reached here): a LinearLayout that
-// lays out one row per adapter item, in the layout's orientation, made again on each notifyDataSetChanged.
+// Stand-in for androidx's RecyclerView, which can't be had here: a LinearLayout of a row per item, in the
+// layout's orientation, made again on each notifyDataSetChanged.
 package androidx.recyclerview.widget
 
 import android.content.Context
@@ -9,11 +9,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 open class RecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private var adapter: Adapter<ViewHolder>? = null
+    private var adapter: Adapter? = null
 
-    @Suppress("UNCHECKED_CAST")
-    fun setAdapter(adapter: Adapter<*>?) {
-        this.adapter = adapter as Adapter<ViewHolder>?
+    fun setAdapter(adapter: Adapter?) {
+        this.adapter = adapter
         adapter?.view = this
         layoutRows()
     }
@@ -29,16 +28,16 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    abstract class Adapter<VH : ViewHolder> {
+    abstract class Adapter {
         internal var view: RecyclerView? = null
 
         abstract fun getItemCount(): Int
 
         open fun getItemViewType(position: Int) = 0
 
-        abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH
+        abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
 
-        abstract fun onBindViewHolder(holder: VH, position: Int)
+        abstract fun onBindViewHolder(holder: ViewHolder, position: Int)
 
         fun notifyDataSetChanged() {
             view?.layoutRows()

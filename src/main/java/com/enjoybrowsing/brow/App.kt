@@ -14,9 +14,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-/**
- * Hands the application's context to the helpers that need one, and makes the backend's service.
- */
+/** Hands the application's context to the helpers that need one, and makes the backend's service. */
 class App : Application() {
     override fun onCreate() {
         super.onCreate()

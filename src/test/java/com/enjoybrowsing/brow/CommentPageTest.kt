@@ -4,8 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.view.View
-import android.view.ViewGroup
+import android.view.*
 
 import app.main.feature.comic.ui.CommentDetailsActivity
 import app.tools.core.event.EventBusMessage
@@ -13,13 +12,10 @@ import app.tools.core.util.VibratorUtils
 import backend.Backend
 import com.enjoybrowsing.brow.databinding.ItemComicCommentDetailsReplyBinding
 
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
 import signin.SignIn
@@ -39,45 +35,40 @@ class CommentPageTest {
 
     private fun row(index: Int) = ItemComicCommentDetailsReplyBinding.bind((page.requireViewById<View>(R.id.tvContent).parent.parent as ViewGroup).getChildAt(index))
 
-    /** The reply's like state on the backend, and the row's like icon and count. */
-    private fun likes(index: Int) = Backend.data.getAsJsonObject("replies").getAsJsonArray("c1")[index].asJsonObject.run {
-        row(index).run { "${get("isLike")}/${get("likeCount")} ${shadowOf(ivLike.drawable).createdFromResId == R.mipmap.ic_like_icon}/${tvLikeCount.text}" }
-    }
+    /** The reply's isLike/likeCount on the backend. */
+    private fun stored(index: Int) = Backend.data.getAsJsonObject("replies").getAsJsonArray("c1")[index].asJsonObject.run { "${get("isLike")}/${get("likeCount")}" }
 
-    private fun tapLike(index: Int, done: (() -> Boolean)?) {
+    /** Taps the row's like; then, once [done] holds, whether it shows liked, and its count. */
+    private fun like(index: Int, done: (() -> Boolean)? = null): String {
         row(index).llLikeLayout.performClick()
         waitUntil(done)
+        return row(index).run { "${shadowOf(ivLike.drawable).createdFromResId == R.mipmap.ic_like_icon}/${tvLikeCount.text}" }
     }
 
     @Test
-    fun likeIsRecordedByTheBackendAndShownOnTheRow() {
-        tapLike(0) { row(0).tvLikeCount.text == "6" }
-        assertEquals("1/6 true/6", likes(0))
+    fun likeAndUnlikeAreRecordedByTheBackendAndShownOnTheRow() {
+        assertEquals("true/6", like(0) { row(0).tvLikeCount.text == "6" })
+        assertEquals("1/6", stored(0))
         assertEquals(20L, shadowOf(VibratorUtils.vibrator).milliseconds)
-    }
-
-    @Test
-    fun unlikeIsRecordedByTheBackendAndShownOnTheRow() {
-        tapLike(1) { row(1).tvLikeCount.text == "0" }
-        assertEquals("0/0 false/0", likes(1))
+        assertEquals("false/0", like(1) { row(1).tvLikeCount.text == "0" })
+        assertEquals("0/0", stored(1))
     }
 
     @Test
     fun nothingChangesLoggedOutOrOnAnotherCode() {
         SignIn.loggedIn = false
-        tapLike(0, null)
-        assertEquals("0/5 false/5", likes(0))
+        assertEquals("false/5", like(0))
+        assertEquals("0/5", stored(0))
         SignIn.loggedIn = true
         Backend.data.getAsJsonObject("replies").getAsJsonArray("c1").remove(0)
-        tapLike(0, null)
-        assertEquals("5 false", row(0).run { "${tvLikeCount.text} ${shadowOf(ivLike.drawable).createdFromResId == R.mipmap.ic_like_icon}" })
+        assertEquals("false/5", like(0))
     }
 
     @Test
     fun offlineLikePostsMessage99Instead() {
         shadowOf(page.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        assertEquals(listOf(EventBusMessage(99, null)), postedDuring { tapLike(0, null) })
-        assertEquals("0/5 false/5", likes(0))
+        assertEquals(listOf(EventBusMessage(99, null)), postedDuring { like(0) })
+        assertEquals("0/5", stored(0))
     }
 
     @Test

@@ -2,8 +2,7 @@ package com.enjoybrowsing.brow
 
 import android.os.Looper
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
+import android.widget.*
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -11,19 +10,16 @@ import app.comic.main.data.VoucherHolder
 import app.tools.core.event.EventBusMessage
 import backend.Backend
 import com.enjoybrowsing.brow.mvvm.model.bean.VoucherDetail
-import com.enjoybrowsing.brow.mvvm.view.activity.*
+import com.enjoybrowsing.brow.mvvm.view.activity.MainActivity
 import com.google.gson.JsonArray
 import com.shulin.tools.widget.banner.Banner
 
 import java.time.Duration
 
+import org.junit.*
 import org.junit.Assert.*
-import org.junit.Before
-import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
@@ -54,16 +50,12 @@ class HomePageTest {
     }
 
     @Test
-    fun rankingButtonReportsTheTapAndOpensTheLeaderboard() {
-        tap(launch(), 1)
+    fun buttonsReportTheTapAndOpenTheirPageTopUpByVoucherType() {
+        val home = launch()
+        tap(home, 1)
         val event = ShadowLog.getLogsForTag("Analytics").last().msg
         assertTrue(event, event.startsWith("homeClick {\"page\":\"home\",\"button\":\"btRanking\",") && "\"platform\":\"android\"" in event)
         assertEquals("LeaderboardActivity null", started())
-    }
-
-    @Test
-    fun topUpOpensTheEventPageOnlyForVoucherType3() {
-        val home = launch()
         tap(home, 3)
         assertEquals("Vip2Activity hotTab", started("form"))
         VoucherHolder.voucherDetail = VoucherDetail(3)

@@ -1,6 +1,4 @@
 package app.tools.core.event
 
-/**
- * A message posted on the EventBus: what happened ([code]) and its [data].
- */
+/** A message posted on the EventBus: what happened ([code]) and its [data]. */
 data class EventBusMessage<T>(val code: Int, val data: T?)

@@ -11,9 +11,7 @@ import androidx.viewbinding.ViewBinding
 import com.enjoybrowsing.brow.R
 import com.shulin.tools.widget.banner.Banner
 
-/**
- * The layouts' view bindings, as the view binding generator makes them: a field per view that the code uses.
- */
+/** The layouts' view bindings, as the view binding generator makes them: a field per view that the code uses. */
 abstract class Binding(override val root: View) : ViewBinding {
     fun <T : View> find(id: Int): T = root.requireViewById(id)
 }

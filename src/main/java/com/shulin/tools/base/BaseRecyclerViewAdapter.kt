@@ -9,11 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import common.tools.lib.base.BaseBindingItem
 
-/**
- * An adapter over [items]: a row's layout comes from [getLayoutId] and [bind] fills it, by default as the
- * [BaseBindingItem] that the item is. A tap on a row goes to [itemClickListener].
- */
-open class BaseRecyclerViewAdapter<T : Any>(val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+/** Rows of [items], by default [BaseBindingItem]s that lay out and bind themselves; taps go to [itemClickListener]. */
+open class BaseRecyclerViewAdapter<T : Any>(val context: Context) : RecyclerView.Adapter() {
     @JvmField
     var itemClickListener: OnItemClickListener? = null
     var items: List<T> = emptyList()
@@ -22,9 +19,9 @@ open class BaseRecyclerViewAdapter<T : Any>(val context: Context) : RecyclerView
             notifyDataSetChanged()
         }
 
-    open fun getLayoutId(item: T) = (item as BaseBindingItem<*>).layoutId
+    open fun getLayoutId(item: T) = (item as BaseBindingItem<*>).getLayoutId()
 
-    /** Fills the row's views from [item] and gives back the binding that holds them. */
+    /** Fills the row from [item]; gives back its binding. */
     open fun bind(holder: RecyclerView.ViewHolder, item: T): Any = (item as BaseBindingItem<*>).run {
         bind(holder)
         binding

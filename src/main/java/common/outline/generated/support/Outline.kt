@@ -2,9 +2,6 @@ package common.outline.generated.support
 
 import android.os.Bundle
 
-/**
- * Builders of maps, strings and bundles.
- */
 object Outline {
     /** A map from value, key pairs: linkedMapOf("home", "page") maps "page" to "home". */
     @JvmStatic

@@ -11,9 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/**
- * The comic service's backend calls; [service] is made by the application from the base_url setting.
- */
+/** The comic service's backend calls; [service] is made by the application from the base_url setting. */
 interface ComicApi {
     @GET("home/recommend")
     fun recommend(): Observable<Bean<Recommend>>

@@ -3,9 +3,6 @@ package common.tools.lib.widget.image
 import android.content.Context
 import android.widget.ImageView
 
-/**
- * Shows the image at [path] in [imageView].
- */
 interface ImageLoader {
     fun displayImage(context: Context, path: Any, imageView: ImageView)
 }

@@ -14,9 +14,7 @@ import common.tools.lib.base.BaseBindingItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/**
- * The launcher: the home page's cards, made from what the backend holds.
- */
+/** The launcher: the home page's cards, made from what the backend holds. */
 class MainActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

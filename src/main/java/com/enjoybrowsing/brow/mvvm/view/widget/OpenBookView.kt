@@ -36,16 +36,15 @@ class OpenBookView(context: Context) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         val bookWidth = width / 3f
-        val spine = bookWidth
         val top = height / 4f
         val bottom = top + bookWidth * 1.4f
         val saved = canvas.save()
         canvas.translate(flipDistance, 0f)
         paint.color = 0xFFF3EBD8.toInt()
-        canvas.drawRect(spine, top, spine + bookWidth, bottom, paint)
-        canvas.scale(cos(Math.toRadians(flipAngle.toDouble())).toFloat(), 1f, spine, 0f)
+        canvas.drawRect(bookWidth, top, bookWidth + bookWidth, bottom, paint)
+        canvas.scale(cos(Math.toRadians(flipAngle.toDouble())).toFloat(), 1f, bookWidth, 0f)
         paint.color = 0xFF9C3D2E.toInt()
-        canvas.drawRect(spine, top, spine + bookWidth, bottom, paint)
+        canvas.drawRect(bookWidth, top, bookWidth + bookWidth, bottom, paint)
         canvas.restoreToCount(saved)
     }
 }
