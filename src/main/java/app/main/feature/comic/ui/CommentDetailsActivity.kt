@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.main.feature.comic.ui.adapter.reply.CommentHolder
+import app.main.feature.comic.ui.adapter.reply.CommentReplyHolder
 import com.enjoybrowsing.brow.databinding.ItemComicCommentDetailsReplyBinding
 import com.enjoybrowsing.brow.mvvm.model.ComicApi
 import com.enjoybrowsing.brow.mvvm.model.bean.comment.Reply
 import com.shulin.tools.base.BaseRecyclerViewAdapter
-import f.a.a.a.a.b.reply.CommentReplyHolder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -1,4 +1,4 @@
-package f.a.a.a.a.b.reply
+package app.main.feature.comic.ui.adapter.reply
 
 import android.view.View
 

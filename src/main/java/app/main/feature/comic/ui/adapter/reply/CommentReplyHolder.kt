@@ -1,4 +1,4 @@
-package f.a.a.a.a.b.reply
+package app.main.feature.comic.ui.adapter.reply
 
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
@@ -65,19 +65,19 @@ class CommentReplyHolder(data: Reply, private var layoutId: Int = R.layout.item_
             mBinding.llLikeLayout.setOnClickListener(LikeClickListener(this@apply, this@CommentReplyHolder))
             // The spaces around the name are part of the highlighted text, so " @abc " is matched
             // exactly as it appears in the built string.
-            val content = " @$toId "
+            val mention = " @$toId "
             // An empty toId means a top-level reply: the text is the bare content, which must then
             // be non-null or this throws.
-            val contents = if (!toId.equals("")) {
-                "回复${content}：${this.content}"
+            val text = if (!toId.equals("")) {
+                "回复${mention}：${content}"
             } else {
-                this.content!!
+                content!!
             }
             // highlight the "@user" part of the reply text
-            val contentBuilder = SpannableString(contents).also {
+            val contentBuilder = SpannableString(text).also {
                 with(SpanUtils) {
                     it.highlight(
-                        content,
+                        mention,
                         color = ContextHolder.context.get()?.let { context ->
                             ContextCompat.getColor(context, R.color.login_blue_color_text)
                         } ?: 0
