@@ -6,8 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.view.View
 
-import unnamed.OpenBookAnimationUpdater
-
 import kotlin.math.cos
 
 /**

@@ -1,8 +1,6 @@
-package unnamed
+package com.enjoybrowsing.brow.mvvm.view.widget
 
 import android.animation.ValueAnimator
-
-import com.enjoybrowsing.brow.mvvm.view.widget.OpenBookView
 
 /**
  * Update listener for a ValueAnimator driving an OpenBookView; kind selects the branch and
@@ -17,20 +15,18 @@ class OpenBookAnimationUpdater(
         when (kind) {
             0 ->{
                 val v = animation.animatedValue as Float
-                val bAnswer = bookView as OpenBookView
-                val t = bAnswer
-                t.flipAngle = -135 * v
+                val book = bookView as OpenBookView
+                book.flipAngle = -135 * v
                 // Distance grows linearly from 1; at v = 0.5 with range 200 it is 101.
-                t.flipDistance = v * t.flipDistanceRange + 1
-                t.invalidate()
+                book.flipDistance = v * book.flipDistanceRange + 1
+                book.invalidate()
             }
             1 ->{
                 val v = animation.animatedValue as Float
-                val bAnswer = bookView as OpenBookView
-                val t = bAnswer
-                t.flipAngle = -135 * v
-                t.flipDistance = v * t.flipDistanceRange + 1
-                t.invalidate()
+                val book = bookView as OpenBookView
+                book.flipAngle = -135 * v
+                book.flipDistance = v * book.flipDistanceRange + 1
+                book.invalidate()
             }
             else -> throw NullPointerException()
         }
