@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.bytedance.applog.AppLog;
 import com.enjoybrowsing.brow.R;
 import com.enjoybrowsing.brow.databinding.ItemHomeButtonBinding;
 import com.enjoybrowsing.brow.mvvm.model.bean.HomeChildButtonBean;
@@ -100,18 +101,18 @@ public final class HomeButtonItem extends BaseBindingItem {
         // has none.
         if (activity != null) {
             List<HomeChildButtonBean> items = new ArrayList<>();
-            BaseRecyclerViewAdapter viewProvider = new HomeButtonChildViewAdapter(activity);
+            BaseRecyclerViewAdapter adapter = new HomeButtonChildViewAdapter(activity);
             for (int i = 0; i < titleList.size(); i++) {
                 // Each bean takes the icon and title at the same index, for example index 1 gives
                 // the ranking icon with "排行榜".
                 HomeChildButtonBean item = new HomeChildButtonBean(iconList.get(i), titleList.get(i));
                 items.add(item);
             }
-            viewProvider.setItems(items);
+            adapter.setItems(items);
             RecyclerView rv = ((ItemHomeButtonBinding) getBinding()).rv;
-            rv.setAdapter(viewProvider);
+            rv.setAdapter(adapter);
             //点击事件
-            viewProvider.itemClickListener = new BaseRecyclerViewAdapter.OnItemClickListener() {
+            adapter.itemClickListener = new BaseRecyclerViewAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, Object binding, Object item, int position) {
                     HomeChildButtonBean data = (HomeChildButtonBean) item;
@@ -127,7 +128,7 @@ public final class HomeButtonItem extends BaseBindingItem {
                                     pageName, "btGold", "btGold");
                             JSONObject object = new JSONObject(map);
                             AnalyticsHelper.addCommonParams(object);
-                            f.f.a.a.a.onEventV3("homeClick", object);
+                            AppLog.onEventV3("homeClick", object);
                             NavigationHelper.start(WelfareActivity.class);
                             break;
                         }
@@ -136,7 +137,7 @@ public final class HomeButtonItem extends BaseBindingItem {
                                     pageName, "btRanking", "btRanking");
                             JSONObject object = new JSONObject(map);
                             AnalyticsHelper.addCommonParams(object);
-                            f.f.a.a.a.onEventV3("homeClick", object);
+                            AppLog.onEventV3("homeClick", object);
                             NavigationHelper.start(LeaderboardActivity.class);
                             break;
                         }
@@ -145,7 +146,7 @@ public final class HomeButtonItem extends BaseBindingItem {
                                     pageName, "btCategory", "btCategory");
                             JSONObject object = new JSONObject(map);
                             AnalyticsHelper.addCommonParams(object);
-                            f.f.a.a.a.onEventV3("homeClick", object);
+                            AppLog.onEventV3("homeClick", object);
                             NavigationHelper.start(CategoryActivity.class);
                             break;
                         }
@@ -154,7 +155,7 @@ public final class HomeButtonItem extends BaseBindingItem {
                                     pageName, "Pay", "Pay");
                             JSONObject object = new JSONObject(map);
                             AnalyticsHelper.addCommonParams(object);
-                            f.f.a.a.a.onEventV3("homeClick", object);
+                            AppLog.onEventV3("homeClick", object);
                             // Both destination pages receive the same extras: "form" set to
                             // "hotTab" and an empty "comicId".
                             final Bundle bundle = new Bundle();
@@ -164,12 +165,9 @@ public final class HomeButtonItem extends BaseBindingItem {
                             VoucherDetail detail = VoucherHolder.voucherDetail;
                             if (detail != null && detail.getType() == 3) {
                                 NavigationHelper.startWithExtras(SpecialEventActivity.class, bundle);
+                            } else {
+                                NavigationHelper.startWithExtras(Vip2Activity.class, bundle);
                             }
-                            VoucherDetail currentDetail = VoucherHolder.voucherDetail;
-                            if (currentDetail != null && currentDetail.getType() == 3) {
-                                break;
-                            }
-                            NavigationHelper.startWithExtras(Vip2Activity.class, bundle);
                             break;
                         }
                         case "VIP": {
@@ -177,7 +175,7 @@ public final class HomeButtonItem extends BaseBindingItem {
                                     pageName, "vip", "vip");
                             JSONObject object = new JSONObject(map);
                             AnalyticsHelper.addCommonParams(object);
-                            f.f.a.a.a.onEventV3("homeClick", object);
+                            AppLog.onEventV3("homeClick", object);
                             NavigationHelper.start(HomeVipActivity.class);
                             break;
                         }

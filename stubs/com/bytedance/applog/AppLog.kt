@@ -1,11 +1,11 @@
 // Stand-in for the analytics SDK: logs each event with its parameters under the tag "Analytics".
-package f.f.a.a
+package com.bytedance.applog
 
 import android.util.Log
 
 import org.json.JSONObject
 
-object a {
+object AppLog {
     @JvmStatic
     fun onEventV3(event: String, params: JSONObject) {
         Log.i("Analytics", "$event $params")
