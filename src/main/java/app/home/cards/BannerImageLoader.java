@@ -3,6 +3,8 @@ package app.home.cards;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.enjoybrowsing.brow.R;
+
 import common.tools.lib.widget.image.ImageLoader;
 
 public final class BannerImageLoader implements ImageLoader {
@@ -16,8 +18,8 @@ public final class BannerImageLoader implements ImageLoader {
         request.data(url);
         request.target(imageView);
         // The same drawable serves as both the placeholder and the error image.
-        request.placeholder(2131493271);
-        request.error(2131493271);
+        request.placeholder(R.mipmap.banner_default);
+        request.error(R.mipmap.banner_default);
         loader.enqueue(request.build());
     }
 }

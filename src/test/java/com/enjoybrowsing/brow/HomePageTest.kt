@@ -68,7 +68,7 @@ class HomePageTest {
     fun bannerShowsTheThumbsTurnsAndOpensTheTappedComic() {
         val banner = launch().requireViewById<Banner>(R.id.banner)
         assertEquals(2, banner.childCount)
-        waitUntil { shadowOf((banner.getChildAt(0) as ImageView).drawable).createdFromResId != 2131493271 }
+        waitUntil { shadowOf((banner.getChildAt(0) as ImageView).drawable).createdFromResId != R.mipmap.banner_default }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500))
         assertEquals(1, banner.current)
         // The entry before it has no thumb, so the second image is the third entry's.
