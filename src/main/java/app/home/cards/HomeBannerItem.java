@@ -45,7 +45,7 @@ public final class HomeBannerItem extends BaseBindingItem {
         if (recommend != null) {
             // A null or empty banner list hides the ad card. The card's visibility is left
             // unchanged when recommend itself is null.
-            if (recommend.getList() == null || !(!recommend.getList().isEmpty())) {
+            if (recommend.getList() == null || recommend.getList().isEmpty()) {
                 binding.cvAd.setVisibility(View.GONE);
             } else {
                 binding.cvAd.setVisibility(View.VISIBLE);
@@ -74,10 +74,10 @@ public final class HomeBannerItem extends BaseBindingItem {
                 // example, a width of 1080 gives a height of 350.
                 binding.cvAd.post(() -> {
                     // The height is assigned to the layout params, then a new layout pass applies it.
-                    int width = ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.getWidth();
+                    int width = binding.cvAd.getWidth();
                     //按原比例 3.08
-                    ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.getLayoutParams().height = (int) (width / 3.08f);
-                    ((ItemHomeRecommendBannerBinding) getBinding()).cvAd.requestLayout();
+                    binding.cvAd.getLayoutParams().height = (int) (width / 3.08f);
+                    binding.cvAd.requestLayout();
                 });
             }
         }

@@ -40,13 +40,12 @@ public final class HomeHistoryItem extends BaseBindingItem {
      */
     @Override
     public void onBind() {
-        List current = (List) data;
+        List items = (List) data;
         Outline.builderOf("********data = ")
-                .append(current != null ? Integer.valueOf(current.size()) : null)
+                .append(items != null ? Integer.valueOf(items.size()) : null)
                 .append("  isContextInitialized() = ")
                 .append(context != null)
                 .toString();
-        List items = (List) data;
         if (items != null && context != null) {
             ((ItemHomeHistoryBinding) getBinding()).cl.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
             final BaseRecyclerViewAdapter adapter = new HomeHistoryChildAdapter(getContext());
@@ -55,8 +54,8 @@ public final class HomeHistoryItem extends BaseBindingItem {
 
             // This entry is marked as last and always appended after the real records. The click
             // listener treats it as a "more" action rather than a comic.
-            final HomeComicHistory data1 = new HomeComicHistory();
-            data1.setLast(true);
+            final HomeComicHistory more = new HomeComicHistory();
+            more.setLast(true);
             ((ItemHomeHistoryBinding) getBinding()).tvTitle.setText("历史记录");
 
             List<HomeComicHistory> tempData = null;
@@ -70,9 +69,9 @@ public final class HomeHistoryItem extends BaseBindingItem {
             if (tempData != null) {
                 // The records are copied into a new list before the extra entry is added, so the
                 // source list and its subList view are never modified.
-                List data2 = kotlin.collections.CollectionsKt.toMutableList(tempData);
-                data2.add(data1);
-                adapter.setItems(data2);
+                List rows = kotlin.collections.CollectionsKt.toMutableList(tempData);
+                rows.add(more);
+                adapter.setItems(rows);
             }
         }
     }
